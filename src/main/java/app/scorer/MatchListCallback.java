@@ -1,0 +1,46 @@
+package app.scorer;
+
+import android.app.ProgressDialog;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import f.d_2;
+import f.u;
+
+import app.scorer.model.MatchListResponse;
+
+import www.fantasyji.scorer.ActivityMatchList;
+
+public class MatchListCallback implements d_2<MatchListResponse> {
+
+    public final ActivityMatchList activity;
+    public final ProgressDialog progressDialog;
+
+    public MatchListCallback(ActivityMatchList activity, ProgressDialog progressDialog) {
+        this.activity = activity;
+        this.progressDialog = progressDialog;
+    }
+
+    @Override
+    public void a(f.b_2<MatchListResponse> call, u<MatchListResponse> response) {
+        progressDialog.dismiss();
+        MatchListResponse data = response.b;
+        if (data.status == 1) {
+            Log.e("SIZE", "" + data.matches.size());
+            activity.adapter=new MatchListAdapter(activity, data.matches);
+            activity.matchRecycler.setAdapter(activity.adapter);
+            activity.bannerImage.setVisibility(View.GONE);
+        } else {
+            Toast.makeText(activity, data.message, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public void a(f.b_2<MatchListResponse> call, Throwable t) {
+        progressDialog.dismiss();
+        t.printStackTrace();
+        Toast.makeText(activity, "Something went wrong please try again.", Toast.LENGTH_SHORT).show();
+        Log.e("FAILURE RESPONE", call.toString());
+    }
+}
