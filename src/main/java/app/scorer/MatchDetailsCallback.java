@@ -5,15 +5,15 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import f.b_2;
-import f.d_2;
-import f.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import app.scorer.model.MatchDetailsResponse;
 
 import www.fantasyji.scorer.ActivityMatchDetails;
 
-public class MatchDetailsCallback implements d_2<MatchDetailsResponse> {
+public class MatchDetailsCallback implements Callback<MatchDetailsResponse> {
 
     public final ActivityMatchDetails activity;
     public final ProgressDialog progressDialog;
@@ -24,11 +24,11 @@ public class MatchDetailsCallback implements d_2<MatchDetailsResponse> {
     }
 
     @Override
-    public void a(b_2<MatchDetailsResponse> call, u<MatchDetailsResponse> response) {
-        MatchDetailsResponse data = response.b;
+    public void onResponse(Call<MatchDetailsResponse> call, Response<MatchDetailsResponse> response) {
+        MatchDetailsResponse data = response.body();
         if(data.status==1)
         {
-            MatchDetailsResponse.LiveScore score=null;
+            MatchDetailsResponse.LiveScore score=data.liveScore;
             progressDialog.dismiss();
             activity.batTeamText.setText(score.battingTeam);
             activity.runsText.setText(score.runs+"-"+score.wicket);
@@ -48,7 +48,7 @@ public class MatchDetailsCallback implements d_2<MatchDetailsResponse> {
     }
 
     @Override
-    public void a(b_2<MatchDetailsResponse> call, Throwable t) {
+    public void onFailure(Call<MatchDetailsResponse> call, Throwable t) {
         progressDialog.dismiss();
         t.printStackTrace();
         Toast.makeText(activity,"Something went wrong please try again.",Toast.LENGTH_SHORT).show();

@@ -5,14 +5,14 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import f.d_2;
-import f.u;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import app.scorer.model.MatchListResponse;
 
 import www.fantasyji.scorer.ActivityMatchList;
 
-public class MatchListCallback implements d_2<MatchListResponse> {
+public class MatchListCallback implements Callback<MatchListResponse> {
 
     public final ActivityMatchList activity;
     public final ProgressDialog progressDialog;
@@ -23,9 +23,9 @@ public class MatchListCallback implements d_2<MatchListResponse> {
     }
 
     @Override
-    public void a(f.b_2<MatchListResponse> call, u<MatchListResponse> response) {
+    public void onResponse(retrofit2.Call<MatchListResponse> call, Response<MatchListResponse> response) {
         progressDialog.dismiss();
-        MatchListResponse data = response.b;
+        MatchListResponse data = response.body();
         if (data.status == 1) {
             Log.e("SIZE", "" + data.matches.size());
             activity.adapter=new MatchListAdapter(activity, data.matches);
@@ -37,7 +37,7 @@ public class MatchListCallback implements d_2<MatchListResponse> {
     }
 
     @Override
-    public void a(f.b_2<MatchListResponse> call, Throwable t) {
+    public void onFailure(retrofit2.Call<MatchListResponse> call, Throwable t) {
         progressDialog.dismiss();
         t.printStackTrace();
         Toast.makeText(activity, "Something went wrong please try again.", Toast.LENGTH_SHORT).show();

@@ -1,36 +1,37 @@
 package app.network.json;
 
-import b.b.a.H;
-import b.b.a.p;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
 
-import d.L;
-import d.O;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
-import f.e_2;
-import f.w;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-public final class GsonConverterFactory extends e_2.a_2 {
+public final class GsonConverterFactory extends Converter.Factory {
 
-    public final p gson;
+    public final Gson gson;
 
-    public GsonConverterFactory(p gson) {
+    public GsonConverterFactory(Gson gson) {
         this.gson = gson;
     }
 
     @Override
-    public e_2<?, L> a(Type type,
-                       Annotation[] parameterAnnotations, Annotation[] methodAnnotations, w retrofit) {
-        H<?> adapter = gson.a(new b.b.a.c.a_2(type));
+    public Converter<?, RequestBody> requestBodyConverter(Type type,
+                       Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
+        TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
         return new GsonRequestBodyConverter<>(gson, adapter);
     }
 
     @Override
-    public e_2<O, ?> a(Type type,
-                       Annotation[] annotations, w retrofit) {
-        H<?> adapter = gson.a(new b.b.a.c.a_2(type));
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type,
+                       Annotation[] annotations, Retrofit retrofit) {
+        TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
         return new GsonResponseBodyConverter<>(gson, adapter);
     }
 }

@@ -1,19 +1,20 @@
 package app.scorer.api;
 
-import f.b.d_2;
-import f.b.e_2;
-import f.b.l;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
 
 import app.scorer.model.MatchDetailsResponse;
 import app.scorer.model.MatchListResponse;
 
 public interface ScorerApi {
 
-    @e_2("getMatchsList")
-    f.b_2<MatchListResponse> getMatchList();
+    @GET("getMatchsList")
+    retrofit2.Call<MatchListResponse> getMatchList();
 
-    @d_2
-    @l("getMatchLiveScoreData")
-    f.b_2<MatchDetailsResponse> getMatchLiveScore(@f.b.b_2("match_unique_key") String match_unique_key);
+    @FormUrlEncoded
+    @POST("getMatchLiveScoreData")
+    retrofit2.Call<MatchDetailsResponse> getMatchLiveScore(@Field("match_unique_key") String match_unique_key);
 
 }

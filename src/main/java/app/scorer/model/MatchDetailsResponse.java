@@ -1,31 +1,34 @@
 package app.scorer.model;
 
-import b.b.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class MatchDetailsResponse {
 
-    @c_2("status")
+    @SerializedName("status")
     public int status;
 
-    @c_2("message")
+    @SerializedName("message")
     public String message;
 
+    @SerializedName("live_score")
+    public LiveScore liveScore;
+
     public static class LiveScore {
-        @c_2("batting_team")
+        @SerializedName("batting_team")
         public String battingTeam;
-        @c_2("runs")
+        @SerializedName("runs")
         public String runs;
-        @c_2("wicket")
+        @SerializedName("wicket")
         public String wicket;
-        @c_2("balls")
+        @SerializedName("balls")
         public String balls;
-        @c_2("run_rate")
+        @SerializedName("run_rate")
         public String runRate;
-        @c_2("striker")
+        @SerializedName("striker")
         public String striker;
-        @c_2("nonstriker")
+        @SerializedName("nonstriker")
         public String nonStriker;
-        @c_2("bowler")
+        @SerializedName("bowler")
         public String bowler;
     }
 

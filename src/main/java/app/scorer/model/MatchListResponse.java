@@ -1,27 +1,27 @@
 package app.scorer.model;
 
-import b.b.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 
 public class MatchListResponse implements Serializable {
 
-    @c_2("message")
+    @SerializedName("message")
     public String message;
 
-    @c_2("status")
+    @SerializedName("status")
     public int status;
 
-    @c_2("daily_matchs")
+    @SerializedName("daily_matchs")
     public ArrayList<MatchSummary> matches = new ArrayList<>();
 
     public class MatchSummary implements Serializable {
 
-        @c_2("match_sort_name")
+        @SerializedName("match_sort_name")
         public String matchSortName;
 
-        @c_2("match_unique_key")
+        @SerializedName("match_unique_key")
         public String matchUniqueKey;
 
     }

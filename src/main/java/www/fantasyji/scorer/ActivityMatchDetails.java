@@ -1,6 +1,6 @@
 package www.fantasyji.scorer;
 
-import a.a.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.app.ProgressDialog;
 import android.os.Bundle;
@@ -14,7 +14,7 @@ import app.scorer.api.ScorerApi;
 
 import java.util.Timer;
 
-public class ActivityMatchDetails extends m {
+public class ActivityMatchDetails extends AppCompatActivity {
 
     public TextView titleText;
     public TextView batTeamText;
@@ -38,7 +38,7 @@ public class ActivityMatchDetails extends m {
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.show();
         progressDialog.setCancelable(false);
-        api.getMatchLiveScore(getIntent().getStringExtra("match_unique_key")).a(new MatchDetailsCallback(this,progressDialog));
+        api.getMatchLiveScore(getIntent().getStringExtra("match_unique_key")).enqueue(new MatchDetailsCallback(this,progressDialog));
     }
 
     @Override
@@ -67,7 +67,7 @@ public class ActivityMatchDetails extends m {
         TextView bowlerBallText = findViewById(R.id.txt_bowler_balls);
         TextView bowlerEcoText = findViewById(R.id.txt_bowler_eco);
 
-        api = ApiClient.getRetrofit().a(ScorerApi.class);
+        api = ApiClient.getRetrofit().create(ScorerApi.class);
 
         loadMatchData(); //on start load the data
         refreshTimer.scheduleAtFixedRate(new MatchDetailsRefreshTask(this),0,5000); //reload the data every 5 secs, starting immediately.

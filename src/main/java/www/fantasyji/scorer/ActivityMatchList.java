@@ -1,6 +1,6 @@
 package www.fantasyji.scorer;
 
-import a.a.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -16,7 +16,7 @@ import app.scorer.MatchListCallback;
 import app.scorer.api.ApiClient;
 import app.scorer.api.ScorerApi;
 
-public class ActivityMatchList extends m {
+public class ActivityMatchList extends AppCompatActivity {
 
     public RecyclerView matchRecycler;
     public MatchListAdapter adapter;
@@ -29,14 +29,14 @@ public class ActivityMatchList extends m {
         setContentView(R.layout.activity_game_list);
         matchRecycler = findViewById(R.id.rv_matches);
         bannerImage = findViewById(R.id.img_banner);
-        api = ApiClient.getRetrofit().a(ScorerApi.class);
+        api = ApiClient.getRetrofit().create(ScorerApi.class);
         matchRecycler.setLayoutManager(new LinearLayoutManager(this));
         ProgressDialog progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Please wait....");
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.show();
         progressDialog.setCancelable(false);
-        api.getMatchList().a(new MatchListCallback(this, progressDialog));
+        api.getMatchList().enqueue(new MatchListCallback(this, progressDialog));
         bannerImage.setOnClickListener((v) -> {
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setData(Uri.parse("https://www.cricket-scores.example/"));
