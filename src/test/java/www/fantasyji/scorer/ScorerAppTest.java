@@ -17,6 +17,8 @@ import app.scorer.stub.ScoreApiServer;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.TimerTask;
 import java.util.function.BooleanSupplier;
 
@@ -44,6 +46,7 @@ public class ScorerAppTest {
     public TemporaryFolder folder = new TemporaryFolder();
     ScoreApiServer server;
     Path data;
+    final List<ActivityController<ActivityMatchDetails>> opened = new ArrayList<>();
 
     @Before
     public void noServer() {
@@ -51,8 +54,9 @@ public class ScorerAppTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServerAndTimers() {
         if (server != null) server.stop();
+        opened.stream().filter(c -> !c.get().isDestroyed()).forEach(ActivityController::destroy);
     }
 
     void serve(String matches) throws Exception {
@@ -83,6 +87,7 @@ public class ScorerAppTest {
     ActivityController<ActivityMatchDetails> details(String key) throws InterruptedException {
         Intent intent = new Intent().putExtra("match_unique_key", key).putExtra("match_name", "IND vs AUS");
         ActivityController<ActivityMatchDetails> details = Robolectric.buildActivity(ActivityMatchDetails.class, intent).setup();
+        opened.add(details);
         await(ScorerAppTest::loaded, 5000);
         return details;
     }
