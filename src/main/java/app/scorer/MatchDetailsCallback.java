@@ -7,6 +7,7 @@ import android.widget.Toast;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 import app.scorer.model.MatchDetailsResponse;
@@ -25,6 +26,11 @@ public class MatchDetailsCallback implements Callback<MatchDetailsResponse> {
 
     @Override
     public void onResponse(Call<MatchDetailsResponse> call, Response<MatchDetailsResponse> response) {
+        if(!response.isSuccessful())
+        {
+            onFailure(call,new HttpException(response));
+            return;
+        }
         MatchDetailsResponse data = response.body();
         if(data.status==1)
         {

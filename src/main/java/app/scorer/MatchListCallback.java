@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 import app.scorer.model.MatchListResponse;
@@ -24,6 +25,10 @@ public class MatchListCallback implements Callback<MatchListResponse> {
 
     @Override
     public void onResponse(retrofit2.Call<MatchListResponse> call, Response<MatchListResponse> response) {
+        if (!response.isSuccessful()) {
+            onFailure(call, new HttpException(response));
+            return;
+        }
         progressDialog.dismiss();
         MatchListResponse data = response.body();
         if (data.status == 1) {

@@ -66,6 +66,11 @@ public class ScorerAppTest {
         System.setProperty("scorer.base_url", server.baseUrl());
     }
 
+    /** Points the app at a path the server doesn't serve, so it answers HTTP 404. */
+    void notFound() {
+        System.setProperty("scorer.base_url", server.baseUrl().replace("/v1/", "/v2/"));
+    }
+
     /** Runs the main looper until done holds, while the app's calls go over the network. */
     static void await(BooleanSupplier done, long millis) throws InterruptedException {
         for (long end = System.currentTimeMillis() + millis; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
@@ -122,6 +127,9 @@ public class ScorerAppTest {
         serve("[]");
         list();
         assertEquals("No matches today", ShadowToast.getTextOfLatestToast());
+        notFound();
+        list();
+        assertEquals(FAILED, ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -167,6 +175,9 @@ public class ScorerAppTest {
         serve(MATCHES);
         details("no-such-match");
         assertEquals("No live score for match no-such-match", ShadowToast.getTextOfLatestToast());
+        notFound();
+        details("ind-aus-1");
+        assertEquals(FAILED, ShadowToast.getTextOfLatestToast());
     }
 
     @Test
