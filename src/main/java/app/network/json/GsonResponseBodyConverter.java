@@ -13,7 +13,7 @@ import retrofit2.Converter;
 import java.io.IOException;
 import java.io.Reader;
 
-public final class GsonResponseBodyConverter<T> implements Converter {
+public final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
     public final Gson gson;
     public final TypeAdapter<T> adapter;
 
@@ -22,9 +22,7 @@ public final class GsonResponseBodyConverter<T> implements Converter {
         this.adapter = adapter;
     }
 
-    @Override public Object convert(Object value) throws IOException {
-        ResponseBody body = (ResponseBody) value;
-        Gson gson = this.gson;
+    @Override public T convert(ResponseBody body) throws IOException {
         // Create and cache the body's character stream, using the content type's charset when present
         Reader reader = body.charStream();
         JsonReader jsonReader = gson.newJsonReader(reader);
