@@ -22,14 +22,14 @@ public class MatchListAdapter extends RecyclerView.Adapter<MatchListAdapter.Matc
     public Context context;
     public ArrayList<MatchListResponse.MatchSummary> matches;
 
-    public MatchListAdapter(Context context, ArrayList<MatchListResponse.MatchSummary> mchs) {
+    public MatchListAdapter(Context context, ArrayList<MatchListResponse.MatchSummary> matches) {
         this.context = context;
-        this.matches = mchs;
+        this.matches = matches;
         Log.e("SIZE", "" + matches.size());
     }
 
     @Override
-    public MatchViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public MatchViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         return new MatchViewHolder(inflater.inflate(R.layout.item_match, viewGroup, false));
     }
@@ -37,17 +37,17 @@ public class MatchListAdapter extends RecyclerView.Adapter<MatchListAdapter.Matc
     @Override
     public void onBindViewHolder(final MatchViewHolder holder, final int position) {
 
-        MatchListResponse.MatchSummary movies = matches.get(position);
-        holder.titleView.setText(movies.matchSortName);
+        MatchListResponse.MatchSummary match = matches.get(position);
+        holder.titleView.setText(match.matchSortName);
         holder.titleView.setOnClickListener((v) -> openMatchDetails(position, v));
     }
 
     public void openMatchDetails(int position, View view) {
 
-        Intent intnet = new Intent(context, ActivityMatchDetails.class);
-        intnet.putExtra("match_unique_key", matches.get(position).matchUniqueKey);
-        intnet.putExtra("match_name", matches.get(position).matchSortName);
-        context.startActivity(intnet);
+        Intent intent = new Intent(context, ActivityMatchDetails.class);
+        intent.putExtra("match_unique_key", matches.get(position).matchUniqueKey);
+        intent.putExtra("match_name", matches.get(position).matchSortName);
+        context.startActivity(intent);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
+import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.HttpException;
 import retrofit2.Response;
@@ -24,7 +25,7 @@ public class MatchListCallback implements Callback<MatchListResponse> {
     }
 
     @Override
-    public void onResponse(retrofit2.Call<MatchListResponse> call, Response<MatchListResponse> response) {
+    public void onResponse(Call<MatchListResponse> call, Response<MatchListResponse> response) {
         if (!response.isSuccessful()) {
             onFailure(call, new HttpException(response));
             return;
@@ -42,7 +43,7 @@ public class MatchListCallback implements Callback<MatchListResponse> {
     }
 
     @Override
-    public void onFailure(retrofit2.Call<MatchListResponse> call, Throwable t) {
+    public void onFailure(Call<MatchListResponse> call, Throwable t) {
         progressDialog.dismiss();
         t.printStackTrace();
         Toast.makeText(activity, "Something went wrong please try again.", Toast.LENGTH_SHORT).show();

@@ -1,5 +1,6 @@
 package app.scorer.api;
 
+import retrofit2.Call;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
@@ -11,10 +12,10 @@ import app.scorer.model.MatchListResponse;
 public interface ScorerApi {
 
     @GET("getMatchsList")
-    retrofit2.Call<MatchListResponse> getMatchList();
+    Call<MatchListResponse> getMatchList();
 
     @FormUrlEncoded
     @POST("getMatchLiveScoreData")
-    retrofit2.Call<MatchDetailsResponse> getMatchLiveScore(@Field("match_unique_key") String match_unique_key);
+    Call<MatchDetailsResponse> getMatchLiveScore(@Field("match_unique_key") String matchUniqueKey);
 
 }

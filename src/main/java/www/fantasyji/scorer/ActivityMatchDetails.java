@@ -56,7 +56,7 @@ public class ActivityMatchDetails extends AppCompatActivity {
         strikerText = findViewById(R.id.txt_striker);
         TextView strikerRunText = findViewById(R.id.txt_striker_run);
         TextView strikerBallText = findViewById(R.id.txt_striker_balls);
-        TextView strikerSReText = findViewById(R.id.txt_striker_sr);
+        TextView strikerSRText = findViewById(R.id.txt_striker_sr);
         nonStrikerText = findViewById(R.id.txt_nstriker);
         TextView nStrikerRunText = findViewById(R.id.txt_nstriker_runs);
         TextView nStrikerBallText = findViewById(R.id.txt_nstriker_balls);
